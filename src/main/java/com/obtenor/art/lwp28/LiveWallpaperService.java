@@ -194,6 +194,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 
+		// Writes the settings screen's defaults once, so a first start shows background 0.
+		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
 		// Registering here means any later preference edit reaches onSensorChanged's sibling,
 		// onSharedPreferenceChanged.
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
