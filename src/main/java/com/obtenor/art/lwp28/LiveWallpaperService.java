@@ -102,6 +102,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * configuration changes leave the sensor and camera alone.
 	 */
 	boolean layoutPending = true;
+
+	/** True from pause to resume. A setting changed meanwhile leaves the accelerometer off. */
+	boolean paused = false;
 	
 	/**
 	 * Exactly one of these flags should be true. It marks which background the next double tap
@@ -515,6 +518,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 */
 	@Override
 	public void l() {
+		paused = true;
 		if (layoutPending == false)
 			this.sensorManager.unregisterListener(this);
 		super.l();
@@ -526,6 +530,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 */
 	@Override
 	public void o() {
+		paused = false;
 		if (layoutPending == false) {
 			if (parallaxEnabled == true) {
 				registerSensor();
@@ -1034,7 +1039,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		physicsWorld.b(backgroundSprite11);
 		physicsWorld.b(backgroundSprite12);
 
-	    spawnAllObjects(sceneLong , sceneLong);
+	    spawnAllObjects(sceneLong , sceneShort);
 		physicsWorld.b(parallaxLayer2Sprite);
 		physicsWorld.b(parallaxLayer3Sprite);
 		for(int count = 0; count < starSprites.length ; count++) {
@@ -1522,7 +1527,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		if(parallaxEnabled == false) {
 			this.sensorManager.unregisterListener(this);
-		}else if(parallaxEnabled == true) {
+		}else if(parallaxEnabled == true && paused == false) {
 			registerSensor();
 		}
 
