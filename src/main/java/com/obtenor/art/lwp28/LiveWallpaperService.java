@@ -141,20 +141,20 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	b.a.c.g.a_2 parallaxLayer2Sprite = null;
 	b.a.c.g.a_2 parallaxLayer3Sprite = null;
 
-	b.a.c.e.c physicsWorld = null;
+	b.a.c.e.c scene = null;
 
 	b.a.c.g.a_2[] starSprites = new b.a.c.g.a_2[40];
-	b.a.c.g.a_2[] spriteGroupA = new b.a.c.g.a_2[3];
-	b.a.c.g.a_2[] spriteGroupB = new b.a.c.g.a_2[3];
-	b.a.c.g.a_2[] spriteGroupC = new b.a.c.g.a_2[3];
-	b.a.c.g.a_2[] spriteGroupD = new b.a.c.g.a_2[3];
+	b.a.c.g.a_2[] cloudGroupA = new b.a.c.g.a_2[3];
+	b.a.c.g.a_2[] cloudGroupB = new b.a.c.g.a_2[3];
+	b.a.c.g.a_2[] cloudGroupC = new b.a.c.g.a_2[3];
+	b.a.c.g.a_2[] cloudGroupD = new b.a.c.g.a_2[3];
 	b.a.c.g.a_2[] shootingStarSprites = new b.a.c.g.a_2[2];
 
 	b.a.c.d.d.a_2[] shootingStarListeners = new b.a.c.d.d.a_2[4];
-	b.a.c.d.d.a_2[] spriteGroupAListeners = new b.a.c.d.d.a_2[3];
-	b.a.c.d.d.a_2[] spriteGroupBListeners = new b.a.c.d.d.a_2[3];
-	b.a.c.d.d.a_2[] spriteGroupCListeners = new b.a.c.d.d.a_2[3];
-	b.a.c.d.d.a_2[] spriteGroupDListeners = new b.a.c.d.d.a_2[3];
+	b.a.c.d.d.a_2[] cloudGroupAListeners = new b.a.c.d.d.a_2[3];
+	b.a.c.d.d.a_2[] cloudGroupBListeners = new b.a.c.d.d.a_2[3];
+	b.a.c.d.d.a_2[] cloudGroupCListeners = new b.a.c.d.d.a_2[3];
+	b.a.c.d.d.a_2[] cloudGroupDListeners = new b.a.c.d.d.a_2[3];
 
 	org.andengine.opengl.c.h.c.a_2 cloud1Atlas;
 	org.andengine.opengl.c.h.c.a_2 cloud2Atlas;
@@ -259,15 +259,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * Places cloud i of group A just past the long edge, at 1.25 times the long ratio, with y
 	 * somewhere in the top third. It then starts a 5-second move plus scale and alpha modifiers.
 	 */
-	public void spawnDriftingSprite(int i, float sceneLongRatio, float sceneShortRatio) {
+	public void spawnCloudGroupA(int i, float sceneLongRatio, float sceneShortRatio) {
 
-		spriteGroupA[i].c(sceneLongRatio + (sceneLongRatio / 4),
+		cloudGroupA[i].c(sceneLongRatio + (sceneLongRatio / 4),
 				(sceneShortRatio / 3) * (float) Math.random());
 
 		// The listener's finish callback builds a new move with fresh random x targets, so the
 		// cloud keeps wandering for as long as the scene lives. It must be assigned before the
 		// first modifier, which captures it.
-		spriteGroupAListeners[i] = new b.a.c.d.d.a_2() {
+		cloudGroupAListeners[i] = new b.a.c.d.d.a_2() {
 
 			@Override
 			public void a(
@@ -277,19 +277,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				float point1 = sceneLongRatio * (float) Math.random();
 				// Targets lie up to twice the long ratio to the left of the current x. Example: x
 				// = 1000 and random 0.5 with ratio 800 gives 200.
-				float point2 = spriteGroupA[i].g() - (2 * point1);
+				float point2 = cloudGroupA[i].g() - (2 * point1);
 
 				float point3 = sceneLongRatio * (float) Math.random();
-				float point4 = spriteGroupA[i].g() - (2 * point3);
+				float point4 = cloudGroupA[i].g() - (2 * point3);
 
 				// Vertical travel runs from half the short ratio to one and a half times it.
 				f moveModifier = new f(5, point2, point4,
 						(sceneShortRatio - (sceneShortRatio / 2)), ((sceneShortRatio / 2)
-								+ sceneShortRatio), spriteGroupAListeners[i], b.a.f.l.i.b_2.a());
+								+ sceneShortRatio), cloudGroupAListeners[i], b.a.f.l.i.b_2.a());
 
-				spriteGroupA[i].a(moveModifier);
-				spriteGroupA[i].a(new g(5f, 1f, 5f));
-				spriteGroupA[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
+				cloudGroupA[i].a(moveModifier);
+				cloudGroupA[i].a(new g(5f, 1f, 5f));
+				cloudGroupA[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
 			}
 
 			@Override
@@ -302,32 +302,32 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		// The first run uses the same random targets as each repeat. Only the alpha ends differ:
 		// fully faded here, 0.7 on later runs.
 		float point1 = sceneLongRatio * (float) Math.random();
-		float point2 = spriteGroupA[i].g() - (2 * point1);
+		float point2 = cloudGroupA[i].g() - (2 * point1);
 
 		float point3 = sceneLongRatio * (float) Math.random();
-		float point4 = spriteGroupA[i].g() - (2 * point3);
+		float point4 = cloudGroupA[i].g() - (2 * point3);
 
 		f moveModifier = new f(5, point2, point4,
 				(sceneShortRatio - (sceneShortRatio / 2)), (sceneShortRatio
-						+ (sceneShortRatio / 2)), spriteGroupAListeners[i], b.a.f.l.i.b_2.a());
+						+ (sceneShortRatio / 2)), cloudGroupAListeners[i], b.a.f.l.i.b_2.a());
 
-		spriteGroupA[i].a(moveModifier);
-		spriteGroupA[i].a(new g(5f, 1f, 5f));
-		spriteGroupA[i].a(new b.a.c.d.a_2(1f, 0f, 1f));
+		cloudGroupA[i].a(moveModifier);
+		cloudGroupA[i].a(new g(5f, 1f, 5f));
+		cloudGroupA[i].a(new b.a.c.d.a_2(1f, 0f, 1f));
 		// Attaching the sprite happens last, after its modifiers are in place.
-		physicsWorld.b(spriteGroupA[i]);
+		scene.b(cloudGroupA[i]);
 	}
 
 	/**
-	 * Same pattern as the drifting clouds, for group B with a 6-second move. The first run fades
+	 * Same pattern as group A, for group B with a 6-second move. The first run fades
 	 * alpha from 1 to 0.
 	 */
-	public void spawnRisingSprite(int i, float sceneLongRatio, float sceneShortRatio) {
+	public void spawnCloudGroupB(int i, float sceneLongRatio, float sceneShortRatio) {
 
-		spriteGroupB[i].c(sceneLongRatio + (sceneLongRatio / 4), 
+		cloudGroupB[i].c(sceneLongRatio + (sceneLongRatio / 4), 
 				(sceneShortRatio / 3) * (float) Math.random());
 
-		spriteGroupBListeners[i] = new b.a.c.d.d.a_2() {
+		cloudGroupBListeners[i] = new b.a.c.d.d.a_2() {
 
 			@Override
 			public void a(
@@ -335,18 +335,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 					final Object pItem) {
 				// register a fresh set of modifiers with new random offsets
 				float point1 = sceneLongRatio * (float) Math.random();
-				float point2 = spriteGroupB[i].g() - (2 * point1);
+				float point2 = cloudGroupB[i].g() - (2 * point1);
 
 				float point3 = sceneLongRatio * (float) Math.random();
-				float point4 = spriteGroupB[i].g() - (2 * point3);
+				float point4 = cloudGroupB[i].g() - (2 * point3);
 
 				f moveModifier = new f(6, point2, point4,
 						(sceneShortRatio - (sceneShortRatio / 2)), ((sceneShortRatio / 2)
-								+ sceneShortRatio), spriteGroupBListeners[i], b.a.f.l.i.b_2.a());
+								+ sceneShortRatio), cloudGroupBListeners[i], b.a.f.l.i.b_2.a());
 
-				spriteGroupB[i].a(moveModifier);
-				spriteGroupB[i].a(new g(5f, 1f, 5f));
-				spriteGroupB[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
+				cloudGroupB[i].a(moveModifier);
+				cloudGroupB[i].a(new g(5f, 1f, 5f));
+				cloudGroupB[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
 			}
 
 			@Override
@@ -357,30 +357,30 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		};
 
 		float point1 = sceneLongRatio * (float) Math.random();
-		float point2 = spriteGroupB[i].g() - (2 * point1);
+		float point2 = cloudGroupB[i].g() - (2 * point1);
 
 		float point3 = sceneLongRatio * (float) Math.random();
-		float point4 = spriteGroupB[i].g() - (2 * point3);
+		float point4 = cloudGroupB[i].g() - (2 * point3);
 
 		f moveModifier = new f(6, point2, point4,
 				(sceneShortRatio - (sceneShortRatio / 2)), (sceneShortRatio
-						+ (sceneShortRatio / 2)), spriteGroupBListeners[i], b.a.f.l.i.b_2.a());
+						+ (sceneShortRatio / 2)), cloudGroupBListeners[i], b.a.f.l.i.b_2.a());
 
-		spriteGroupB[i].a(moveModifier);
-		spriteGroupB[i].a(new g(5f, 1f, 5f));
-		spriteGroupB[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
-		physicsWorld.b(spriteGroupB[i]);
+		cloudGroupB[i].a(moveModifier);
+		cloudGroupB[i].a(new g(5f, 1f, 5f));
+		cloudGroupB[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
+		scene.b(cloudGroupB[i]);
 	}
 
 	/**
 	 * Same pattern for group C with a 7-second move.
 	 */
-	public void spawnFallingSprite(int i, float sceneLongRatio, float sceneShortRatio) {
+	public void spawnCloudGroupC(int i, float sceneLongRatio, float sceneShortRatio) {
 
-		spriteGroupC[i].c(sceneLongRatio + (sceneLongRatio / 4),
+		cloudGroupC[i].c(sceneLongRatio + (sceneLongRatio / 4),
 				(sceneShortRatio / 3) * (float) Math.random());
 
-		spriteGroupCListeners[i] = new b.a.c.d.d.a_2() {
+		cloudGroupCListeners[i] = new b.a.c.d.d.a_2() {
 
 			@Override
 			public void a(
@@ -388,18 +388,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 					final Object pItem) {
 				// register a fresh set of modifiers with new random offsets
 				float point1 = sceneLongRatio * (float) Math.random();
-				float point2 = spriteGroupC[i].g() - (2 * point1);
+				float point2 = cloudGroupC[i].g() - (2 * point1);
 
 				float point3 = sceneLongRatio * (float) Math.random();
-				float point4 = spriteGroupC[i].g() - (2 * point3);
+				float point4 = cloudGroupC[i].g() - (2 * point3);
 
 				f moveModifier = new f(7, point2, point4,
 						(sceneShortRatio - (sceneShortRatio / 2)), ((sceneShortRatio / 2)
-								+ sceneShortRatio), spriteGroupCListeners[i], b.a.f.l.i.b_2.a());
+								+ sceneShortRatio), cloudGroupCListeners[i], b.a.f.l.i.b_2.a());
 
-				spriteGroupC[i].a(moveModifier);
-				spriteGroupC[i].a(new g(5f, 1f, 5f));
-				spriteGroupC[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
+				cloudGroupC[i].a(moveModifier);
+				cloudGroupC[i].a(new g(5f, 1f, 5f));
+				cloudGroupC[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
 			}
 
 			@Override
@@ -410,19 +410,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		};
 
 		float point1 = sceneLongRatio * (float) Math.random();
-		float point2 = spriteGroupC[i].g() - (2 * point1);
+		float point2 = cloudGroupC[i].g() - (2 * point1);
 
 		float point3 = sceneLongRatio * (float) Math.random();
-		float point4 = spriteGroupC[i].g() - (2 * point3);
+		float point4 = cloudGroupC[i].g() - (2 * point3);
 
 		f moveModifier = new f(7, point2, point4,
 				(sceneShortRatio - (sceneShortRatio / 2)), (sceneShortRatio
-						+ (sceneShortRatio / 2)), spriteGroupCListeners[i], b.a.f.l.i.b_2.a());
+						+ (sceneShortRatio / 2)), cloudGroupCListeners[i], b.a.f.l.i.b_2.a());
 
-		spriteGroupC[i].a(moveModifier);
-		spriteGroupC[i].a(new g(5f, 1f, 5f));
-		spriteGroupC[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
-		physicsWorld.b(spriteGroupC[i]);
+		cloudGroupC[i].a(moveModifier);
+		cloudGroupC[i].a(new g(5f, 1f, 5f));
+		cloudGroupC[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
+		scene.b(cloudGroupC[i]);
 	}
 
 	/**
@@ -509,7 +509,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		};
 
 		shootingStarSprites[i].a(moveModifierShootingStar);
-		physicsWorld.b(shootingStarSprites[i]);
+		scene.b(shootingStarSprites[i]);
 	}
 
 	/**
@@ -560,16 +560,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 			// Configuration changes can arrive before the scene exists, so nothing is done without
 			// it.
-			if (this.physicsWorld != null) {
+			if (this.scene != null) {
 				switch (newConfig.orientation) {
 				case Configuration.ORIENTATION_PORTRAIT:
-					this.physicsWorld.e(1.0F);
+					this.scene.e(1.0F);
 					layoutPortrait();
 					break;
 
 				case Configuration.ORIENTATION_LANDSCAPE:
-					this.physicsWorld.f(sceneShort / sceneLong);
-					this.physicsWorld.g(sceneLong / sceneShort);
+					this.scene.f(sceneShort / sceneLong);
+					this.scene.g(sceneLong / sceneShort);
 					layoutLandscape();
 					break;
 				}
@@ -578,16 +578,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		else if(orientationMode == 1) {
 
-			if (this.physicsWorld != null) {
+			if (this.scene != null) {
 				switch (newConfig.orientation) {
 				case Configuration.ORIENTATION_PORTRAIT: 
-					this.physicsWorld.g(sceneShort / sceneLong);
-					this.physicsWorld.f(sceneLong / sceneShort);
+					this.scene.g(sceneShort / sceneLong);
+					this.scene.f(sceneLong / sceneShort);
 					layoutPortrait();
 					break;
 
 				case Configuration.ORIENTATION_LANDSCAPE:
-					this.physicsWorld.e(1.0F);
+					this.scene.e(1.0F);
 					layoutLandscape();
 					break;
 				}
@@ -818,7 +818,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		}
 		});
 
-		physicsWorld = new b.a.c.e.c();
+		scene = new b.a.c.e.c();
 
 		// Stars and shooting stars are drawn through batch groups of capacity 20.
 		final b.a.c.g.b.c starGroup = new b.a.c.g.b.c(this.e(), 20,
@@ -874,40 +874,40 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		parallaxLayer3Sprite = new b.a.c.g.a_2(0, 0, layer3Region,
 				this.e());
 
-		spriteGroupA[0] = new b.a.c.g.a_2(0, 0, cloud1Region,
+		cloudGroupA[0] = new b.a.c.g.a_2(0, 0, cloud1Region,
 				this.e());
 
-		spriteGroupA[1] = new b.a.c.g.a_2(0, 0, cloud2Region,
+		cloudGroupA[1] = new b.a.c.g.a_2(0, 0, cloud2Region,
 				this.e());
 
-		spriteGroupA[2] = new b.a.c.g.a_2(0, 0, cloud3Region,
+		cloudGroupA[2] = new b.a.c.g.a_2(0, 0, cloud3Region,
 				this.e());
 		
-		spriteGroupB[0] = new b.a.c.g.a_2(0, 0, cloud2Region,
+		cloudGroupB[0] = new b.a.c.g.a_2(0, 0, cloud2Region,
 				this.e());
 
-		spriteGroupB[1] = new b.a.c.g.a_2(0, 0, cloud1Region,
+		cloudGroupB[1] = new b.a.c.g.a_2(0, 0, cloud1Region,
 				this.e());
 
-		spriteGroupB[2] = new b.a.c.g.a_2(0, 0, cloud3Region,
+		cloudGroupB[2] = new b.a.c.g.a_2(0, 0, cloud3Region,
 				this.e());
 		
-		spriteGroupC[0] = new b.a.c.g.a_2(0, 0, cloud3Region,
+		cloudGroupC[0] = new b.a.c.g.a_2(0, 0, cloud3Region,
 				this.e());
 
-		spriteGroupC[1] = new b.a.c.g.a_2(0, 0, cloud2Region,
+		cloudGroupC[1] = new b.a.c.g.a_2(0, 0, cloud2Region,
 				this.e());
 
-		spriteGroupC[2] = new b.a.c.g.a_2(0, 0, cloud1Region,
+		cloudGroupC[2] = new b.a.c.g.a_2(0, 0, cloud1Region,
 				this.e());
 
-		spriteGroupD[0] = new b.a.c.g.a_2(0, 0, cloud2Region,
+		cloudGroupD[0] = new b.a.c.g.a_2(0, 0, cloud2Region,
 				this.e());
 
-		spriteGroupD[1] = new b.a.c.g.a_2(0, 0, cloud3Region,
+		cloudGroupD[1] = new b.a.c.g.a_2(0, 0, cloud3Region,
 				this.e());
 
-		spriteGroupD[2] = new b.a.c.g.a_2(0, 0, cloud1Region,
+		cloudGroupD[2] = new b.a.c.g.a_2(0, 0, cloud1Region,
 				this.e());
 
 		// Each star loops forever between 0.8 and a peak scale of 0.8..1.8. Each half of the loop
@@ -931,16 +931,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		}
 
-		pOnCreateSceneCallback.a(physicsWorld);
+		pOnCreateSceneCallback.a(scene);
 
 	}
 
-	public void spawnOrbitingSprite(int i, float sceneLongRatio, float sceneShortRatio) {
+	public void spawnCloudGroupD(int i, float sceneLongRatio, float sceneShortRatio) {
 
 
-		spriteGroupD[i].c(sceneLongRatio + (sceneLongRatio / 4), (sceneShortRatio / 3) * (float) Math.random());
+		cloudGroupD[i].c(sceneLongRatio + (sceneLongRatio / 4), (sceneShortRatio / 3) * (float) Math.random());
 
-		spriteGroupDListeners[i] = new b.a.c.d.d.a_2() {
+		cloudGroupDListeners[i] = new b.a.c.d.d.a_2() {
 
 			@Override
 			public void a(
@@ -948,18 +948,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 					final Object pItem) {
 				// register a fresh set of modifiers with new random offsets
 				float point1 = sceneLongRatio * (float) Math.random();
-				float point2 = spriteGroupD[i].g() - (2 * point1);
+				float point2 = cloudGroupD[i].g() - (2 * point1);
 
 				float point3 = sceneLongRatio * (float) Math.random();
-				float point4 = spriteGroupD[i].g() - (2 * point3);
+				float point4 = cloudGroupD[i].g() - (2 * point3);
 
 				f moveModifier = new f(8, point2, point4,
 						(sceneShortRatio - (sceneShortRatio / 2)), ((sceneShortRatio / 2)
-								+ sceneShortRatio), spriteGroupDListeners[i], b.a.f.l.i.b_2.a());
+								+ sceneShortRatio), cloudGroupDListeners[i], b.a.f.l.i.b_2.a());
 
-				spriteGroupD[i].a(moveModifier);
-				spriteGroupD[i].a(new g(5f, 1f, 5f));
-				spriteGroupD[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
+				cloudGroupD[i].a(moveModifier);
+				cloudGroupD[i].a(new g(5f, 1f, 5f));
+				cloudGroupD[i].a(new b.a.c.d.a_2(1f, 0f, 0.7f));
 			}
 
 			@Override
@@ -970,19 +970,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		};
 
 		float point1 = sceneLongRatio * (float) Math.random();
-		float point2 = spriteGroupD[i].g() - (2 * point1);
+		float point2 = cloudGroupD[i].g() - (2 * point1);
 
 		float point3 = sceneLongRatio * (float) Math.random();
-		float point4 = spriteGroupD[i].g() - (2 * point3);
+		float point4 = cloudGroupD[i].g() - (2 * point3);
 
-		f moveModifierC1 = new f(8, point2, point4,
+		f moveModifier = new f(8, point2, point4,
 				(sceneShortRatio - (sceneShortRatio / 2)), (sceneShortRatio
-						+ (sceneShortRatio / 2)), spriteGroupDListeners[i], b.a.f.l.i.b_2.a());
+						+ (sceneShortRatio / 2)), cloudGroupDListeners[i], b.a.f.l.i.b_2.a());
 
-		spriteGroupD[i].a(moveModifierC1);
-		spriteGroupD[i].a(new g(5f, 1f, 5f));
-		spriteGroupD[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
-		physicsWorld.b(spriteGroupD[i]);
+		cloudGroupD[i].a(moveModifier);
+		cloudGroupD[i].a(new g(5f, 1f, 5f));
+		cloudGroupD[i].a(new b.a.c.d.a_2(1f, 0f, 0f));
+		scene.b(cloudGroupD[i]);
 
 	}
 
@@ -990,18 +990,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * Starts the two shooting stars, then three clouds in each of the four groups. The arrays must
 	 * already hold sprites.
 	 */
-	public void spawnAllObjects(float sceneLong2, float sceneShort2) {
+	public void spawnAllObjects(float sceneLongRatio, float sceneShortRatio) {
 		for(int count = 0; count < 2; count++) {
-			this.spawnShootingStar(count, sceneLong2, sceneShort2);
+			this.spawnShootingStar(count, sceneLongRatio, sceneShortRatio);
 		}
 		for(int count = 0; count < 3; count++) {
-			this.spawnDriftingSprite(count, sceneLong2, sceneShort2);
+			this.spawnCloudGroupA(count, sceneLongRatio, sceneShortRatio);
 
-			this.spawnRisingSprite(count, sceneLong2, sceneShort2);
+			this.spawnCloudGroupB(count, sceneLongRatio, sceneShortRatio);
 
-			this.spawnFallingSprite(count, sceneLong2, sceneShort2);
+			this.spawnCloudGroupC(count, sceneLongRatio, sceneShortRatio);
 
-			this.spawnOrbitingSprite(count, sceneLong2, sceneShort2);
+			this.spawnCloudGroupD(count, sceneLongRatio, sceneShortRatio);
 		}
 	}
 
@@ -1025,23 +1025,23 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * tilt. Preferences are applied last so visibility reflects saved choices.
 	 */
 	public void rebuildScene() {
-		physicsWorld.b(backgroundSprite0);
-		physicsWorld.b(backgroundSprite1);
-		physicsWorld.b(backgroundSprite2);
-		physicsWorld.b(backgroundSprite3);
-		physicsWorld.b(backgroundSprite4);
-		physicsWorld.b(backgroundSprite5);
-		physicsWorld.b(backgroundSprite6);
-		physicsWorld.b(backgroundSprite7);
-		physicsWorld.b(backgroundSprite8);
-		physicsWorld.b(backgroundSprite9);
-		physicsWorld.b(backgroundSprite10);
-		physicsWorld.b(backgroundSprite11);
-		physicsWorld.b(backgroundSprite12);
+		scene.b(backgroundSprite0);
+		scene.b(backgroundSprite1);
+		scene.b(backgroundSprite2);
+		scene.b(backgroundSprite3);
+		scene.b(backgroundSprite4);
+		scene.b(backgroundSprite5);
+		scene.b(backgroundSprite6);
+		scene.b(backgroundSprite7);
+		scene.b(backgroundSprite8);
+		scene.b(backgroundSprite9);
+		scene.b(backgroundSprite10);
+		scene.b(backgroundSprite11);
+		scene.b(backgroundSprite12);
 
 	    spawnAllObjects(sceneLong , sceneShort);
-		physicsWorld.b(parallaxLayer2Sprite);
-		physicsWorld.b(parallaxLayer3Sprite);
+		scene.b(parallaxLayer2Sprite);
+		scene.b(parallaxLayer3Sprite);
 		for(int count = 0; count < starSprites.length ; count++) {
 			parallaxLayer2Sprite.b(starSprites[count]);
 
@@ -1143,7 +1143,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * Double tap advances the background one step, sprite0 → sprite1 → … → sprite12 → sprite0. The
 	 * flags record the new position for the next tap.
 	 */
-	public void applyBackgroundState() {
+	public void showNextBackground() {
 		if(defaultBackground == true){
 			backgroundSprite0.a(false);
 			backgroundSprite1.a(true);
@@ -1506,7 +1506,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 	public void onDoubleTap() {
 		if(doubleTapEnabled == true) {
-		applyBackgroundState();
+		showNextBackground();
 		}
 	}
 
@@ -1547,17 +1547,17 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		if(cloudsEnabled == false) {
 
 			for(int i = 0; i < 3; i++) {
-				spriteGroupA[i].a(false);
-				spriteGroupB[i].a(false);
-				spriteGroupC[i].a(false);
-				spriteGroupD[i].a(false);
+				cloudGroupA[i].a(false);
+				cloudGroupB[i].a(false);
+				cloudGroupC[i].a(false);
+				cloudGroupD[i].a(false);
 			}
 		}else if(cloudsEnabled == true) {
 			for(int i = 0; i < 3; i++) {
-				spriteGroupA[i].a(true);
-				spriteGroupB[i].a(true);
-				spriteGroupC[i].a(true);
-				spriteGroupD[i].a(true);
+				cloudGroupA[i].a(true);
+				cloudGroupB[i].a(true);
+				cloudGroupC[i].a(true);
+				cloudGroupD[i].a(true);
 			}
 		}
 

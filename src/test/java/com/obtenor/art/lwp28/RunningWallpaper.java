@@ -74,10 +74,10 @@ final class RunningWallpaper {
 		LiveWallpaperService s = service;
 		b.a.c.g.a_2[] all = new b.a.c.g.a_2[12];
 		for (int i = 0; i < 3; i++) {
-			all[i] = s.spriteGroupA[i];
-			all[3 + i] = s.spriteGroupB[i];
-			all[6 + i] = s.spriteGroupC[i];
-			all[9 + i] = s.spriteGroupD[i];
+			all[i] = s.cloudGroupA[i];
+			all[3 + i] = s.cloudGroupB[i];
+			all[6 + i] = s.cloudGroupC[i];
+			all[9 + i] = s.cloudGroupD[i];
 		}
 		return all;
 	}
