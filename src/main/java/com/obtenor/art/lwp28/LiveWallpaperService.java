@@ -117,12 +117,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	boolean bgModeFourActive = false;
 	boolean bgModeFiveActive = false;
 	boolean bgModeSixActive = false;
-	Boolean bgModeSevenActive = false;
-	Boolean bgModeEightActive = false;
-	Boolean bgModeNineActive = false;
-	Boolean bgModeTenActive = false;
-	Boolean bgModeElevenActive = false;
-	Boolean bgModeTwelveActive = false;
+	boolean bgModeSevenActive = false;
+	boolean bgModeEightActive = false;
+	boolean bgModeNineActive = false;
+	boolean bgModeTenActive = false;
+	boolean bgModeElevenActive = false;
+	boolean bgModeTwelveActive = false;
 
 	b.a.c.g.a_2 backgroundSprite0 = null;
 	b.a.c.g.a_2 backgroundSprite1 = null;
@@ -475,25 +475,22 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		shootingStarSprites[i].e((float) Math.random() + 0.2F);
 
 		// Duration in seconds, from 3 to 7.
-		float moveAmount = (4.0F * (float) Math.random()) + 3.0F;
+		float duration = (4.0F * (float) Math.random()) + 3.0F;
 		
-		float point1ShootingStar = (-sceneLongRatio / 2);
-		float point2ShootingStar = (sceneLongRatio / 2);
-		float point2ShootingStarRandom = point2ShootingStar * (float) Math
-				.random();
-		float point3ShootingStar = point2ShootingStarRandom
+		float fromX = (-sceneLongRatio / 2);
+		float halfLong = (sceneLongRatio / 2);
+		float toX = halfLong * (float) Math.random()
 				+ sceneLongRatio;
-		float point4ShootingStar = -sceneShortRatio / 2;
-		float point5ShootingStar = sceneShortRatio / 2;
+		float halfShort = sceneShortRatio / 2;
 
 		// Start y lies between minus half and zero of the short ratio. End y lies between half and
 		// the full short ratio, so the star always travels downward.
-		float drift = ((point5ShootingStar * (float) Math.random()) + point4ShootingStar);
-		float drift2 = ((point5ShootingStar * (float) Math.random()) + point5ShootingStar);
+		float fromY = ((halfShort * (float) Math.random()) - halfShort);
+		float toY = ((halfShort * (float) Math.random()) + halfShort);
 
 		f moveModifierShootingStar = new f(
-				moveAmount, point1ShootingStar, point3ShootingStar, drift,
-				drift2, shootingStarListeners[i], b.a.f.l.i.c.a()) {
+				duration, fromX, toX, fromY,
+				toY, shootingStarListeners[i], b.a.f.l.i.c.a()) {
 			@Override
 			protected void b(final float pSecondsElapsed, final Object pItem) {
 				b.a.c.a_2 entity = (b.a.c.a_2) pItem;
@@ -991,10 +988,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * already hold sprites.
 	 */
 	public void spawnAllObjects(float sceneLongRatio, float sceneShortRatio) {
-		for(int count = 0; count < 2; count++) {
+		for(int count = 0; count < shootingStarSprites.length; count++) {
 			this.spawnShootingStar(count, sceneLongRatio, sceneShortRatio);
 		}
-		for(int count = 0; count < 3; count++) {
+		for(int count = 0; count < cloudGroupA.length; count++) {
 			this.spawnCloudGroupA(count, sceneLongRatio, sceneShortRatio);
 
 			this.spawnCloudGroupB(count, sceneLongRatio, sceneShortRatio);
@@ -1532,28 +1529,26 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		}
 
 		if(starsEnabled == false) {
-			// The bound of 40 matches starSprites' length. The 3 and 2 below match the cloud group
-			// and shooting-star array sizes.
-			for(int i = 0; i < 40; i++) {
+			for(int i = 0; i < starSprites.length; i++) {
 				starSprites[i].a(false);
 			}
 			
 		}else if(starsEnabled == true) {
-			for(int i = 0; i < 40; i++) {
+			for(int i = 0; i < starSprites.length; i++) {
 				starSprites[i].a(true);
 			}
 		}
 
 		if(cloudsEnabled == false) {
 
-			for(int i = 0; i < 3; i++) {
+			for(int i = 0; i < cloudGroupA.length; i++) {
 				cloudGroupA[i].a(false);
 				cloudGroupB[i].a(false);
 				cloudGroupC[i].a(false);
 				cloudGroupD[i].a(false);
 			}
 		}else if(cloudsEnabled == true) {
-			for(int i = 0; i < 3; i++) {
+			for(int i = 0; i < cloudGroupA.length; i++) {
 				cloudGroupA[i].a(true);
 				cloudGroupB[i].a(true);
 				cloudGroupC[i].a(true);
@@ -1563,12 +1558,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		if(shootingStarEnabled == false) {
 
-			for(int i = 0; i < 2; i++) {
+			for(int i = 0; i < shootingStarSprites.length; i++) {
 				shootingStarSprites[i].a(false);
 			}
 		}else if(shootingStarEnabled == true) {
 
-			for(int i = 0; i < 2; i++) {
+			for(int i = 0; i < shootingStarSprites.length; i++) {
 				shootingStarSprites[i].a(true);
 			}
 		}
