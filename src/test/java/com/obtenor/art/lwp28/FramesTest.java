@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: while visible, the engine advances the scene every frame. */
+/** While visible, the engine advances the scene every frame. */
 @RunWith(RobolectricTestRunner.class)
 public class FramesTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: a configuration change rescales the scene root and lays the sprites out again. */
+/** A configuration change rescales the scene root and lays the sprites out again. */
 @RunWith(RobolectricTestRunner.class)
 public class OrientationTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 4, 7 and 8: tilt parallax, pause and resume, surface change. */
+/** Tilt parallax, pause and resume, surface change. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the settings screen's changes reach the running wallpaper at once. */
+/** The settings screen's changes reach the running wallpaper at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

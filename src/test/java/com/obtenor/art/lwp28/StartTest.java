@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: Android binds the service and creates the engine's surface. */
+/** Android binds the service and creates the engine's surface. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

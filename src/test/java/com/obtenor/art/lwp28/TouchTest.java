@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a double tap moves the background one step. */
+/** A double tap moves the background one step. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchTest {
 
