@@ -478,8 +478,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		float duration = (4.0F * (float) Math.random()) + 3.0F;
 		
 		float fromX = (-sceneLongRatio / 2);
-		float halfLong = (sceneLongRatio / 2);
-		float toX = halfLong * (float) Math.random()
+		float toX = (sceneLongRatio / 2) * (float) Math.random()
 				+ sceneLongRatio;
 		float halfShort = sceneShortRatio / 2;
 
